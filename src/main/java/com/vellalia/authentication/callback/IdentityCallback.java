@@ -1,0 +1,7 @@
+package com.vellalia.authentication.callback;
+
+public interface IdentityCallback {
+
+    void submit(String name, String id);
+
+}

@@ -1,0 +1,7 @@
+package com.vellalia.authentication.callback;
+
+public interface ResultCallback {
+
+    void onResult(boolean passed, int errCode);
+
+}

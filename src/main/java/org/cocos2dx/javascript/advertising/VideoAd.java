@@ -1,0 +1,99 @@
+package org.cocos2dx.javascript.advertising;
+
+import android.util.Log;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+
+import org.cocos2dx.javascript.AppActivity;
+
+public class VideoAd {
+    private static final String TAG = "VideoAd";
+    /**
+     * Created on the first getInstance call.
+     */
+    private static VideoAd mInstace;
+    private boolean isGetRewd = false;
+
+    public static VideoAd getInstance() {
+        if (mInstace == null) {
+            mInstace = new VideoAd();
+        }
+        return mInstace;
+    }
+
+    // 显示视频广告
+    public void showVideoAd(String placement) {
+        // Only onReward sets this flag, and the close callback reads it to choose success or
+        // failure, so it is cleared for each new show.
+        isGetRewd = false;
+        // A new ad object is made on every call. The placement argument is not its ID; it only
+        // gates showing and reporting.
+        final ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(AppActivity._activity, "YOUR_TOPON_PLACEMENT_ID");
+        mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+
+            @Override
+            public void onRewardedVideoAdLoaded() {
+            }
+
+            @Override
+            public void onRewardedVideoAdFailed(AdError errorCode) {
+                Log.e(TAG, "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
+                AppActivity.onfaileCallback();     // 广告加载失败
+            }
+
+            @Override
+            public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
+                // An empty placement turns off all reporting.
+                if (!"".equals(placement)) AppActivity.reportAdStart(placement);
+            }
+
+            @Override
+            public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
+                if (!"".equals(placement)) AppActivity.reportAdEnd(placement, true);
+            }
+
+            @Override
+            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
+                Log.e(TAG, "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo());
+                if (!"".equals(placement)) AppActivity.reportAdEnd(placement, false);
+            }
+
+            @Override
+            public void onRewardedVideoAdClosed(ATAdInfo entity) {
+                mRewardVideoAd.load();
+                if (isGetRewd) {
+                    AppActivity.onSuccessCallback();  // 观看完成
+                } else {
+                    AppActivity.onfaileCallback();    // 观看失败
+                }
+                // The end report carries whether a reward was granted.
+                if (!"".equals(placement)) AppActivity.reportAdEnd(placement, isGetRewd);
+            }
+
+            @Override
+            public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
+                if (!"".equals(placement)) AppActivity.reportAdDownLoad(placement);
+            }
+
+            @Override
+            public void onReward(ATAdInfo entity) {
+                isGetRewd = true;
+                Log.e("onReward：", "" + entity.toString());
+                AppActivity.reportAdDownLoadEcpm(entity.getEcpm());
+            }
+
+        });
+        // Shows only when a placement is given and an ad is already loaded. Otherwise it only
+        // loads, and since onRewardedVideoAdLoaded does nothing, this call then shows nothing.
+        if (!"".equals(placement) && mRewardVideoAd.isAdReady()) {
+            mRewardVideoAd.show(AppActivity._activity);
+        } else {
+            mRewardVideoAd.load();
+        }
+
+    }
+
+}
