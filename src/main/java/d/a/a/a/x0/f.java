@@ -1,6 +1,8 @@
 package d.a.a.a.x0;
 
-import d.a.a.a.HttpEntity;
+import org.apache.http.HttpEntity;
+import org.apache.http.util.Args;
+import org.apache.http.util.ByteArrayBuffer;
 
 import java.io.IOException;
 import java.io.InputStream;
