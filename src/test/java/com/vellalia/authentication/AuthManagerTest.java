@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.vellalia.authentication.util.ResourceUtils;
 
 import org.cocos2dx.javascript.AppRunner;
+import org.cocos2dx.javascript.MyAppliction;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +53,9 @@ public class AuthManagerTest {
     }
 
     @After
-    public void restoreZone() {
+    public void restoreZoneAndTestMode() {
         TimeZone.setDefault(originalZone);
+        MyAppliction.IsTest = false;
     }
 
     private View view(Dialog dialog, String id) {
@@ -90,21 +92,22 @@ public class AuthManagerTest {
     }
 
     @Test
-    public void adultTestPairPasses() {
+    public void fixedPairsAreRefusedOutsideTestMode() {
+        submit("成年", "88888888");
+        assertEquals("身份证号码不合法", ((TextView) view(input, "tv_tip")).getText().toString());
+        assertTrue(input.isShowing());
+        assertEquals(Map.of(), saved());
+
+        MyAppliction.IsTest = true;
         submit("成年", "88888888");
         assertEquals(Map.of("verified", true, "adult", true), saved());
         assertSame(input, ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void validNumberOfAChildIsSavedAsMinor() {
+    public void minorOutsidePlayTimeIsWarnedAgainOnReturnAndCanOnlyExit() {
         submit("李四", "110105202001014569");
         assertEquals(Map.of("verified", true, "adult", false), saved());
-    }
-
-    @Test
-    public void minorOutsidePlayTimeIsWarnedAgainOnReturnAndCanOnlyExit() {
-        submit("未成年", "00000000");
         assertFalse(input.isShowing());
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());

@@ -16,6 +16,8 @@ import com.vellalia.authentication.callback.IdentityCallback;
 import com.vellalia.authentication.util.IdCardValidator;
 import com.vellalia.authentication.util.ResourceUtils;
 
+import org.cocos2dx.javascript.MyAppliction;
+
 public class RealNameInputDialog extends Dialog {
 
     private RealNameInputDialog(Context context, int themeResId) {
@@ -109,8 +111,8 @@ public class RealNameInputDialog extends Dialog {
             name = nameEdit.getText().toString();
             idCard = idCardEdit.getText().toString();
 
-            //特殊处理
-            if (name.equals("未成年") && idCard.equals("00000000") || name.equals("成年") && idCard.equals("88888888")) {
+            //特殊处理：固定的测试账号只在测试模式下可用
+            if (MyAppliction.IsTest && (name.equals("未成年") && idCard.equals("00000000") || name.equals("成年") && idCard.equals("88888888"))) {
                 callback.submit(name, idCard);
                 return;
             }

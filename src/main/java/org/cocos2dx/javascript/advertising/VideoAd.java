@@ -33,15 +33,19 @@ public class VideoAd {
         // gates showing and reporting.
         final ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(AppActivity._activity, "YOUR_TOPON_PLACEMENT_ID");
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+            // Set once the ad is closed: the game already has its result, and the reload then
+            // only caches the next ad.
+            private boolean closed = false;
 
             @Override
             public void onRewardedVideoAdLoaded() {
+                if (!closed && !"".equals(placement)) mRewardVideoAd.show(AppActivity._activity);
             }
 
             @Override
             public void onRewardedVideoAdFailed(AdError errorCode) {
                 Log.e(TAG, "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
-                AppActivity.onfaileCallback();     // 广告加载失败
+                if (!closed) AppActivity.onfaileCallback();     // 广告加载失败
             }
 
             @Override
@@ -52,7 +56,7 @@ public class VideoAd {
 
             @Override
             public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
-                if (!"".equals(placement)) AppActivity.reportAdEnd(placement, true);
+                // The end is reported once, on close, with whether a reward was granted.
             }
 
             @Override
@@ -63,6 +67,7 @@ public class VideoAd {
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
+                closed = true;
                 mRewardVideoAd.load();
                 if (isGetRewd) {
                     AppActivity.onSuccessCallback();  // 观看完成
@@ -86,8 +91,8 @@ public class VideoAd {
             }
 
         });
-        // Shows only when a placement is given and an ad is already loaded. Otherwise it only
-        // loads, and since onRewardedVideoAdLoaded does nothing, this call then shows nothing.
+        // Shows at once when a placement is given and an ad is already loaded. Otherwise it
+        // loads, and onRewardedVideoAdLoaded shows the ad when a placement is given.
         if (!"".equals(placement) && mRewardVideoAd.isAdReady()) {
             mRewardVideoAd.show(AppActivity._activity);
         } else {

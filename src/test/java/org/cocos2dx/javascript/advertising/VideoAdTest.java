@@ -26,14 +26,15 @@ public class VideoAdTest {
     }
 
     @Test
-    public void firstCallLoadsAndSecondShowsAndReports() throws Exception {
+    public void callWithNoAdCachedLoadsAndShowsItAndTheReloadOnCloseServesTheNext() throws Exception {
         AppRunner.start();
+        List<String> oneShow = List.of("reportAdStart('level')", "reportAdDownLoadEcpm(0.0)", "onSuccessCallback()",
+                "reportAdEnd('level', true)");
         VideoAd.getInstance().showVideoAd("level");
-        assertEquals(List.of(), scripts());
+        assertEquals(oneShow, scripts());
 
         VideoAd.getInstance().showVideoAd("level");
-        assertEquals(List.of("reportAdStart('level')", "reportAdDownLoadEcpm(0.0)", "reportAdEnd('level', true)",
-                "onSuccessCallback()", "reportAdEnd('level', true)"), scripts());
+        assertEquals(List.of(oneShow, oneShow).stream().flatMap(List::stream).collect(Collectors.toList()), scripts());
     }
 
     @Test
