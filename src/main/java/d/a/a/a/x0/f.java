@@ -39,16 +39,16 @@ public final class f {
             // The length must fit in an int before the cast below.
             Args.check(entity.getContentLength() <= Integer.MAX_VALUE,
                     "HTTP entity too large to be buffered in memory");
-            int i = (int) entity.getContentLength();
+            int capacity = (int) entity.getContentLength();
             // Unknown content length: start with a default capacity
-            if (i < 0) {
-                i = 4096;
+            if (capacity < 0) {
+                capacity = 4096;
             }
-            final ByteArrayBuffer buffer = new ByteArrayBuffer(i);
+            final ByteArrayBuffer buffer = new ByteArrayBuffer(capacity);
             final byte[] tmp = new byte[4096];
-            int l;
-            while ((l = inStream.read(tmp)) != -1) {
-                buffer.append(tmp, 0, l);
+            int count;
+            while ((count = inStream.read(tmp)) != -1) {
+                buffer.append(tmp, 0, count);
             }
             return buffer.toByteArray();
         } finally {
