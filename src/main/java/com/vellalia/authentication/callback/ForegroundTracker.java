@@ -42,9 +42,6 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityStopped(Activity activity) {
         startedCount--;
-        if (startedCount == 0) {
-            System.currentTimeMillis();
-        }
     }
 
     @Override
