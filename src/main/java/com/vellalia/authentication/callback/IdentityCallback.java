@@ -2,6 +2,6 @@ package com.vellalia.authentication.callback;
 
 public interface IdentityCallback {
 
-    void submit(String name, String id);
+    void submit(String name, String idCard);
 
 }
